@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.entity.EntityRendererProvider: builds a renderer from a Context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final EntityModelSet modelSet;
+        private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+
+        public Context(EntityModelSet modelSet) {
+            this.modelSet = modelSet;
+        }
+
+        /** bakeLayer: a missing layer throws IllegalArgumentException. */
+        public ModelPart m_174023_(ModelLayerLocation location) {
+            return modelSet.bakeLayer(location);
+        }
+
+        /** getModelSet */
+        public EntityModelSet m_174027_() {
+            return modelSet;
+        }
+
+        /** getItemInHandRenderer */
+        public ItemInHandRenderer m_234598_() {
+            return itemInHandRenderer;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's net.minecraftforge.common.ForgeSpawnEggItem: a spawn egg naming its entity type lazily.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+
+public class ForgeSpawnEggItem extends Item {
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor,
+                             Item.Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+
+    /** Stand-in: the entity type this egg spawns. */
+    public EntityType<? extends Mob> getType() {
+        return type.get();
+    }
+}
