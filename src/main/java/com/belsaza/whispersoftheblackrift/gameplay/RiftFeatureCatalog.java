@@ -47,63 +47,63 @@ public final class RiftFeatureCatalog {
         // window argument is stored on the feature but is not consulted there, so the two should
         // agree.
         add(morning, whisper("dawn_whisper", TimeWindow.MORNING, "An unknown whisper answers the sunrise.", "The light is lying to you."));
-        add(morning, omen("birdless_morning", TimeWindow.MORNING, "The morning ambience turns empty and hostile.", "No birds will sing for you today.", "minecraft:ambient_cave"));
-        add(morning, soundMessage("sunless_bell", TimeWindow.MORNING, "A distant bell resonates at dawn.", "minecraft:bell_resonate", 1.2f, 0.6f, "A bell rings with no chapel in sight."));
+        add(morning, omen("birdless_morning", TimeWindow.MORNING, "The morning ambience turns empty and hostile.", "No birds will sing for you today.", "minecraft:ambient.cave"));
+        add(morning, soundMessage("sunless_bell", TimeWindow.MORNING, "A distant bell resonates at dawn.", "minecraft:block.bell.resonate", 1.2f, 0.6f, "A bell rings with no chapel in sight."));
         // Durations are in game ticks at 20 per second: 20 * 6 = 120 ticks, or 6 seconds.
         add(morning, effect("pale_breeze", TimeWindow.MORNING, "A freezing dawn breeze slows the player.", "Your breath fogs even under the sun.", MobEffects.f_19597_, 20 * 6, 0));
-        add(morning, footsteps("chapel_echo", TimeWindow.MORNING, "Chain-like footsteps orbit the player.", "Metallic steps circle behind you.", "minecraft:chain_step"));
+        add(morning, footsteps("chapel_echo", TimeWindow.MORNING, "Chain-like footsteps orbit the player.", "Metallic steps circle behind you.", "minecraft:block.chain.step"));
         add(morning, freeze("frost_at_sunrise", TimeWindow.MORNING, "Sunrise briefly freezes the player.", "The frost remembers your name.", 20 * 6));
         // The same texture path is shared by all three imageJump entries.
         add(morning, imageJump("morning_square_jumpscare", TimeWindow.MORNING, "The supplied horror manifestation image flashes at sunrise.", "The corners of the world are watching.", "textures/gui/scares/rift_manifestation_full.png", ParticleTypes.f_123746_));
-        add(morning, soundMessage("hollow_chime", TimeWindow.MORNING, "An unnatural chime lingers at dawn.", "minecraft:note_block_chime", 1.0f, 0.5f, "A glassy note hangs in the air too long."));
+        add(morning, soundMessage("hollow_chime", TimeWindow.MORNING, "An unnatural chime lingers at dawn.", "minecraft:block.note_block.chime", 1.0f, 0.5f, "A glassy note hangs in the air too long."));
         add(morning, particles("dust_circle", TimeWindow.MORNING, "Smoke rings appear around the player.", "Dust circles your feet in perfect silence.", ParticleTypes.f_123777_));
         // Wrapping the registry lookup in a Supplier means ModEntities.DAWN_WAILER.get() is not
         // called while the catalog is built. It only runs when the scare's action runs.
         add(morning, spawn("dawn_wailer_spawn", TimeWindow.MORNING, "Spawns a Dawn Wailer during morning.", "The Dawn Wailer has found the morning trail.", () -> (EntityType)ModEntities.DAWN_WAILER.get(), 1));
         add(morning, spawn("pale_watcher_spawn", TimeWindow.MORNING, "Spawns a Pale Watcher during morning.", "A Pale Watcher opens its eyes beneath the sky.", () -> (EntityType)ModEntities.PALE_WATCHER.get(), 1));
-        add(morning, soundMessage("false_rooster", TimeWindow.MORNING, "A distorted rooster-like scream plays.", "minecraft:phantom_ambient", 1.0f, 1.8f, "A rooster call stretches into something hungry."));
+        add(morning, soundMessage("false_rooster", TimeWindow.MORNING, "A distorted rooster-like scream plays.", "minecraft:entity.phantom.ambient", 1.0f, 1.8f, "A rooster call stretches into something hungry."));
         add(morning, effect("shadow_blink", TimeWindow.MORNING, "A short darkness pulse happens in morning.", "Your shadow lags behind your body.", MobEffects.f_216964_, 20 * 4, 0));
         add(morning, whisper("broken_prayer", TimeWindow.MORNING, "A broken prayer appears in chat.", "Do not thank the morning."));
         add(morning, thunder("sun_crack", TimeWindow.MORNING, "Thunder rolls through a clear sky.", "The sky cracks without rain."));
-        add(morning, soundMessage("dry_leaves", TimeWindow.MORNING, "A wooden door slams somewhere nearby.", "minecraft:wooden_door_close", 0.9f, 0.8f, "A nearby door shuts in an empty place."));
-        add(morning, soundMessage("silent_crows", TimeWindow.MORNING, "Low bass notes imply silent crows.", "minecraft:note_block_bass", 0.9f, 0.4f, "The crows are silent because something else is listening."));
-        add(morning, footsteps("pale_steps", TimeWindow.MORNING, "Soft scraping steps are heard behind the player.", "Soft scraping steps stop when you turn.", "minecraft:spider_step"));
+        add(morning, soundMessage("dry_leaves", TimeWindow.MORNING, "A wooden door slams somewhere nearby.", "minecraft:block.wooden_door.close", 0.9f, 0.8f, "A nearby door shuts in an empty place."));
+        add(morning, soundMessage("silent_crows", TimeWindow.MORNING, "Low bass notes imply silent crows.", "minecraft:block.note_block.bass", 0.9f, 0.4f, "The crows are silent because something else is listening."));
+        add(morning, footsteps("pale_steps", TimeWindow.MORNING, "Soft scraping steps are heard behind the player.", "Soft scraping steps stop when you turn.", "minecraft:entity.spider.step"));
         add(morning, effect("mirror_mist", TimeWindow.MORNING, "Morning mirror mist applies weakness.", "The reflection fogs from the inside.", MobEffects.f_19613_, 20 * 6, 0));
-        add(morning, combo("morning_static", TimeWindow.MORNING, "A static-like pulse adds particles and bad luck.", "The square hum returns at the edge of sight.", "minecraft:note_block_didgeridoo", ParticleTypes.f_123765_, MobEffects.f_19590_, 20 * 6, 0));
+        add(morning, combo("morning_static", TimeWindow.MORNING, "A static-like pulse adds particles and bad luck.", "The square hum returns at the edge of sight.", "minecraft:block.note_block.didgeridoo", ParticleTypes.f_123765_, MobEffects.f_19590_, 20 * 6, 0));
 
         add(night, whisper("night_whisper_1", TimeWindow.NIGHT, "A night whisper warns about the windows.", "Do not look at the windows."));
         add(night, whisper("night_whisper_2", TimeWindow.NIGHT, "A whisper counts the player's steps.", "It is counting your steps."));
         add(night, whisper("night_whisper_3", TimeWindow.NIGHT, "A whisper implies the player was followed.", "You were followed before sunset."));
         add(night, whisper("night_whisper_4", TimeWindow.NIGHT, "A whisper hints at another moon underground.", "There is a second moon beneath the ground."));
         add(night, whisper("night_whisper_5", TimeWindow.NIGHT, "A whisper comments on the player's possessions.", "The dark knows your inventory by heart."));
-        add(night, soundMessage("window_knock", TimeWindow.NIGHT, "Loud metallic knocking plays at night.", "minecraft:iron_door_close", 1.1f, 0.7f, "Three knocks come from a place with no door."));
-        add(night, soundMessage("basement_breath", TimeWindow.NIGHT, "A cave-breath sound rises from below.", "minecraft:ambient_cave", 1.2f, 0.5f, "The earth exhales beneath you."));
-        add(night, footsteps("attic_scrape", TimeWindow.NIGHT, "Dragging sounds play above the player.", "Something drags itself over the ceiling.", "minecraft:chain_step"));
+        add(night, soundMessage("window_knock", TimeWindow.NIGHT, "Loud metallic knocking plays at night.", "minecraft:block.iron_door.close", 1.1f, 0.7f, "Three knocks come from a place with no door."));
+        add(night, soundMessage("basement_breath", TimeWindow.NIGHT, "A cave-breath sound rises from below.", "minecraft:ambient.cave", 1.2f, 0.5f, "The earth exhales beneath you."));
+        add(night, footsteps("attic_scrape", TimeWindow.NIGHT, "Dragging sounds play above the player.", "Something drags itself over the ceiling.", "minecraft:block.chain.step"));
         add(night, particles("black_fog", TimeWindow.NIGHT, "Black ink particles gather at night.", "Black fog gathers around your legs.", ParticleTypes.f_123765_));
         // Amplifier 1 is the second effect level. Most entries use 0, the first level, so this one
         // is stronger and lasts 140 ticks (7 seconds).
         add(night, effect("cold_lantern", TimeWindow.NIGHT, "Night lantern chill slows the player.", "A dead lantern chills the air.", MobEffects.f_19597_, 20 * 7, 1));
-        add(night, footsteps("false_footsteps", TimeWindow.NIGHT, "Steps halt right behind the player.", "Footsteps stop exactly behind your neck.", "minecraft:spider_step"));
-        add(night, soundMessage("hollow_bell", TimeWindow.NIGHT, "A low bell resonates at night.", "minecraft:bell_resonate", 1.3f, 0.4f, "A hollow bell answers from the rift."));
-        add(night, soundMessage("veil_scream", TimeWindow.NIGHT, "An enderman scream cuts through the night.", "minecraft:enderman_scream", 1.0f, 0.9f, "The veil tears for a single second."));
+        add(night, footsteps("false_footsteps", TimeWindow.NIGHT, "Steps halt right behind the player.", "Footsteps stop exactly behind your neck.", "minecraft:entity.spider.step"));
+        add(night, soundMessage("hollow_bell", TimeWindow.NIGHT, "A low bell resonates at night.", "minecraft:block.bell.resonate", 1.3f, 0.4f, "A hollow bell answers from the rift."));
+        add(night, soundMessage("veil_scream", TimeWindow.NIGHT, "An enderman scream cuts through the night.", "minecraft:entity.enderman.scream", 1.0f, 0.9f, "The veil tears for a single second."));
         add(night, particles("soul_dust", TimeWindow.NIGHT, "Soul particles trail near the player.", "Souls drift low across the ground.", ParticleTypes.f_123746_));
         add(night, effect("shadow_bind", TimeWindow.NIGHT, "Night weakness effect.", "Your shadow is heavier than your body.", MobEffects.f_19613_, 20 * 8, 1));
         add(night, imageJump("jaw_of_static", TimeWindow.NIGHT, "A generated black-rift maw jumpscare triggers.", "A square mouth opens around you.", "textures/gui/scares/rift_manifestation_full.png", ParticleTypes.f_123760_));
-        add(night, soundMessage("ceiling_breath", TimeWindow.NIGHT, "Phantom flaps scrape overhead.", "minecraft:phantom_flap", 1.1f, 0.7f, "Wings drag across a ceiling you cannot see."));
+        add(night, soundMessage("ceiling_breath", TimeWindow.NIGHT, "Phantom flaps scrape overhead.", "minecraft:entity.phantom.flap", 1.1f, 0.7f, "Wings drag across a ceiling you cannot see."));
         add(night, effect("grave_hunger", TimeWindow.NIGHT, "Night hunger effect.", "The grave remembers hunger.", MobEffects.f_19612_, 20 * 8, 0));
-        add(night, soundMessage("candle_out", TimeWindow.NIGHT, "A soft extinguish-like slam implies lights going out.", "minecraft:wooden_door_close", 0.6f, 1.4f, "The last candle goes out by itself."));
-        add(night, soundMessage("rift_heartbeat", TimeWindow.NIGHT, "Bass heartbeat effect at night.", "minecraft:note_block_bass", 1.2f, 0.3f, "A slow heartbeat answers from nowhere."));
-        add(night, soundMessage("distant_glass", TimeWindow.NIGHT, "Breaking glass echoes in the distance.", "minecraft:glass_break", 1.0f, 0.8f, "Glass breaks far away and then closer."));
+        add(night, soundMessage("candle_out", TimeWindow.NIGHT, "A soft extinguish-like slam implies lights going out.", "minecraft:block.wooden_door.close", 0.6f, 1.4f, "The last candle goes out by itself."));
+        add(night, soundMessage("rift_heartbeat", TimeWindow.NIGHT, "Bass heartbeat effect at night.", "minecraft:block.note_block.bass", 1.2f, 0.3f, "A slow heartbeat answers from nowhere."));
+        add(night, soundMessage("distant_glass", TimeWindow.NIGHT, "Breaking glass echoes in the distance.", "minecraft:block.glass.break", 1.0f, 0.8f, "Glass breaks far away and then closer."));
         add(night, effect("stolen_breath", TimeWindow.NIGHT, "Darkness briefly takes over.", "Your breath is borrowed for a moment.", MobEffects.f_216964_, 20 * 5, 0));
         add(night, particles("ashen_pulse", TimeWindow.NIGHT, "Ash particles fall at night.", "Ash falls where no fire burned.", ParticleTypes.f_123783_));
-        add(night, soundMessage("iron_lullaby", TimeWindow.NIGHT, "A zombie pounds on metal.", "minecraft:zombie_attack_iron_door", 1.1f, 0.9f, "Iron sings with dead knuckles."));
+        add(night, soundMessage("iron_lullaby", TimeWindow.NIGHT, "A zombie pounds on metal.", "minecraft:entity.zombie.attack_iron_door", 1.1f, 0.9f, "Iron sings with dead knuckles."));
         add(night, whisper("returning_echo", TimeWindow.NIGHT, "A chat whisper about returning echoes.", "The echo came back before your voice did."));
         add(night, particles("nocturne_crawl", TimeWindow.NIGHT, "Low smoke implies crawling shapes.", "Something low crawls just outside the light.", ParticleTypes.f_123762_));
         add(night, effect("rift_blink", TimeWindow.NIGHT, "Night bad luck pulse.", "The stars blink in the wrong order.", MobEffects.f_19590_, 20 * 9, 0));
         add(night, thunder("false_thunder", TimeWindow.NIGHT, "Dry thunder erupts around the player.", "Thunder walks the ground without rain."));
-        add(night, square("glass_teeth", TimeWindow.NIGHT, "A witch-particle jumpscare with glass.", "A grin of glass snaps shut.", ParticleTypes.f_123771_, "minecraft:glass_break"));
+        add(night, square("glass_teeth", TimeWindow.NIGHT, "A witch-particle jumpscare with glass.", "A grin of glass snaps shut.", ParticleTypes.f_123771_, "minecraft:block.glass.break"));
         add(night, whisper("grave_murmur", TimeWindow.NIGHT, "A graveyard-style whisper appears.", "The graves are speaking in plural."));
-        add(night, soundMessage("phantom_tide", TimeWindow.NIGHT, "Phantom ambience surges overhead.", "minecraft:phantom_ambient", 1.2f, 0.6f, "A phantom tide rolls above the treeline."));
+        add(night, soundMessage("phantom_tide", TimeWindow.NIGHT, "Phantom ambience surges overhead.", "minecraft:entity.phantom.ambient", 1.2f, 0.6f, "A phantom tide rolls above the treeline."));
         add(night, spawn("lantern_widow_spawn", TimeWindow.NIGHT, "Spawns a Lantern Widow at night.", "A Lantern Widow crawls out of the dark.", () -> (EntityType)ModEntities.LANTERN_WIDOW.get(), 1));
         add(night, spawn("nocturne_crawler_spawn", TimeWindow.NIGHT, "Spawns a Nocturne Crawler at night.", "The Nocturne Crawler drags itself toward you.", () -> (EntityType)ModEntities.NOCTURNE_CRAWLER.get(), 1));
         add(night, spawn("whisper_maw_spawn", TimeWindow.NIGHT, "Spawns a Whisper Maw at night.", "A Whisper Maw opens somewhere nearby.", () -> (EntityType)ModEntities.WHISPER_MAW.get(), 1));
@@ -113,13 +113,13 @@ public final class RiftFeatureCatalog {
         add(night, spawn("hollow_archer_spawn", TimeWindow.NIGHT, "Spawns a Hollow Archer at night.", "A Hollow Archer has found your silhouette.", () -> (EntityType)ModEntities.HOLLOW_ARCHER.get(), 1));
         add(night, spawn("rift_chanter_spawn", TimeWindow.NIGHT, "Spawns a Rift Chanter at night.", "The Rift Chanter whispers prayers with a bowstring.", () -> (EntityType)ModEntities.RIFT_CHANTER.get(), 1));
         add(night, teleport("corridor_turn", TimeWindow.NIGHT, "The player is displaced slightly at night.", "The corridor is one block longer than before."));
-        add(night, combo("backward_stars", TimeWindow.NIGHT, "Enchanted particles and darkness simulate backwards stars.", "The sky rewinds without moving.", "minecraft:note_block_chime", ParticleTypes.f_123809_, MobEffects.f_216964_, 20 * 4, 0));
-        add(night, soundMessage("stairwell_rattle", TimeWindow.NIGHT, "Chain rattles from a stairwell.", "minecraft:chain_step", 1.0f, 0.5f, "Something is climbing without using stairs."));
+        add(night, combo("backward_stars", TimeWindow.NIGHT, "Enchanted particles and darkness simulate backwards stars.", "The sky rewinds without moving.", "minecraft:block.note_block.chime", ParticleTypes.f_123809_, MobEffects.f_216964_, 20 * 4, 0));
+        add(night, soundMessage("stairwell_rattle", TimeWindow.NIGHT, "Chain rattles from a stairwell.", "minecraft:block.chain.step", 1.0f, 0.5f, "Something is climbing without using stairs."));
         add(night, effect("porch_silence", TimeWindow.NIGHT, "Night mining fatigue.", "Silence settles like a blanket over the porch.", MobEffects.f_19599_, 20 * 7, 0));
         add(night, particles("ink_rain", TimeWindow.NIGHT, "Ink particles rain at the player's position.", "Ink rain falls only where you stand.", ParticleTypes.f_123765_));
         add(night, freeze("predawn_fever", TimeWindow.NIGHT, "A freezing pulse keeps the player still.", "The night wants to keep you.", 20 * 8));
-        add(night, soundMessage("widow_song", TimeWindow.NIGHT, "Spider ambience becomes a song.", "minecraft:spider_ambient", 1.0f, 0.7f, "A widow sings through mandibles and wire."));
-        add(night, soundMessage("rift_tap", TimeWindow.NIGHT, "A clean tap repeats unnaturally.", "minecraft:note_block_bell", 0.8f, 1.2f, "Tap. Tap. Tap. It knows you heard it."));
+        add(night, soundMessage("widow_song", TimeWindow.NIGHT, "Spider ambience becomes a song.", "minecraft:entity.spider.ambient", 1.0f, 0.7f, "A widow sings through mandibles and wire."));
+        add(night, soundMessage("rift_tap", TimeWindow.NIGHT, "A clean tap repeats unnaturally.", "minecraft:block.note_block.bell", 0.8f, 1.2f, "Tap. Tap. Tap. It knows you heard it."));
         add(night, whisper("moonless_warning", TimeWindow.NIGHT, "A warning whisper about moonless travel.", "When the moon is gone, do not stop moving."));
 
         add(anytime, whisper("unknown_chat_1", TimeWindow.ANYTIME, "An unknown chat line appears regardless of time.", "<unknown> The Black Rift remembers your spawn point."));
@@ -127,8 +127,8 @@ public final class RiftFeatureCatalog {
         add(anytime, whisper("unknown_chat_3", TimeWindow.ANYTIME, "An unknown chat line mimics the player.", "<unknown> Someone walked here in your shape."));
         add(anytime, whisper("soft_whisper", TimeWindow.ANYTIME, "A low whisper appears anytime.", "I can hear your cursor."));
         add(anytime, imageJump("square_jump", TimeWindow.ANYTIME, "A generated watcher portrait jumpscare works any time.", "The square opens and closes in one breath.", "textures/gui/scares/rift_manifestation_full.png", ParticleTypes.f_123746_));
-        add(anytime, soundMessage("rift_ping", TimeWindow.ANYTIME, "A subtle bell ping happens anytime.", "minecraft:note_block_bell", 0.7f, 0.8f, "A clean ping measures the silence."));
-        add(anytime, footsteps("behind_you", TimeWindow.ANYTIME, "Footsteps play from behind the player.", "There is always one step behind you.", "minecraft:chain_step"));
+        add(anytime, soundMessage("rift_ping", TimeWindow.ANYTIME, "A subtle bell ping happens anytime.", "minecraft:block.note_block.bell", 0.7f, 0.8f, "A clean ping measures the silence."));
+        add(anytime, footsteps("behind_you", TimeWindow.ANYTIME, "Footsteps play from behind the player.", "There is always one step behind you.", "minecraft:block.chain.step"));
         add(anytime, particles("dust_whorl", TimeWindow.ANYTIME, "Smoke spirals rise around the player.", "Dust rises in a perfect spiral.", ParticleTypes.f_123762_));
         add(anytime, spawn("ashen_pilgrim_spawn", TimeWindow.ANYTIME, "Spawns an Ashen Pilgrim any time.", "An Ashen Pilgrim crosses the nearest path.", () -> (EntityType)ModEntities.ASHEN_PILGRIM.get(), 1));
         add(anytime, spawn("sleepwalker_spawn", TimeWindow.ANYTIME, "Spawns a Sleepwalker any time.", "A Sleepwalker wakes only when it sees you.", () -> (EntityType)ModEntities.SLEEPWALKER.get(), 1));
@@ -136,22 +136,22 @@ public final class RiftFeatureCatalog {
         add(anytime, effect("minor_blindness", TimeWindow.ANYTIME, "Short blindness burst available anytime.", "Your vision blinks before you do.", MobEffects.f_19610_, 20 * 2, 0));
         add(anytime, effect("slow_breath", TimeWindow.ANYTIME, "Temporary slowdown available anytime.", "The air thickens around your chest.", MobEffects.f_19597_, 20 * 4, 0));
         add(anytime, effect("unlucky_touch", TimeWindow.ANYTIME, "A bad luck touch can happen anytime.", "Something brushes the back of your hand.", MobEffects.f_19590_, 20 * 6, 0));
-        add(anytime, soundMessage("door_memory", TimeWindow.ANYTIME, "A door-closing sound can trigger anytime.", "minecraft:wooden_door_close", 0.9f, 1.0f, "A door remembers being shut."));
-        add(anytime, soundMessage("glass_memory", TimeWindow.ANYTIME, "A glass shard sound can trigger anytime.", "minecraft:glass_break", 0.7f, 1.2f, "Glass remembers breaking."));
+        add(anytime, soundMessage("door_memory", TimeWindow.ANYTIME, "A door-closing sound can trigger anytime.", "minecraft:block.wooden_door.close", 0.9f, 1.0f, "A door remembers being shut."));
+        add(anytime, soundMessage("glass_memory", TimeWindow.ANYTIME, "A glass shard sound can trigger anytime.", "minecraft:block.glass.break", 0.7f, 1.2f, "Glass remembers breaking."));
         add(anytime, particles("soul_trail", TimeWindow.ANYTIME, "Soul particles leave a brief trail.", "Small soul sparks trail behind you.", ParticleTypes.f_123746_));
         add(anytime, particles("portal_static", TimeWindow.ANYTIME, "Portal particles flare anytime.", "Purple static crawls at the edge of vision.", ParticleTypes.f_123760_));
         add(anytime, particles("ink_breath", TimeWindow.ANYTIME, "Ink particles can appear anytime.", "Ink exhales from the ground.", ParticleTypes.f_123765_));
         add(anytime, particles("enchant_drift", TimeWindow.ANYTIME, "Enchant particles drift around the player.", "Words drift apart before they reach you.", ParticleTypes.f_123809_));
-        add(anytime, soundMessage("distant_moan", TimeWindow.ANYTIME, "A zombie moan plays anytime.", "minecraft:zombie_ambient", 1.0f, 0.7f, "A distant moan answers your movement."));
-        add(anytime, soundMessage("bone_chime", TimeWindow.ANYTIME, "A skeleton ambience sound can trigger anytime.", "minecraft:skeleton_ambient", 0.9f, 0.9f, "Bone taps answer from the dark."));
-        add(anytime, soundMessage("web_hiss", TimeWindow.ANYTIME, "A spider hiss plays anytime.", "minecraft:spider_ambient", 0.9f, 0.8f, "Silk tightens somewhere nearby."));
-        add(anytime, soundMessage("cave_call", TimeWindow.ANYTIME, "A cave ambience can trigger anytime.", "minecraft:ambient_cave", 1.0f, 0.9f, "The cave call never fully leaves."));
-        add(anytime, soundMessage("whisper_flap", TimeWindow.ANYTIME, "Phantom wingbeats can happen anytime.", "minecraft:phantom_flap", 0.9f, 1.1f, "Wings pass through the thought of a room."));
-        add(anytime, soundMessage("soul_escape", TimeWindow.ANYTIME, "Soul escape ambience can happen anytime.", "minecraft:soul_escape", 0.8f, 0.7f, "Something slips through a crack in the air."));
+        add(anytime, soundMessage("distant_moan", TimeWindow.ANYTIME, "A zombie moan plays anytime.", "minecraft:entity.zombie.ambient", 1.0f, 0.7f, "A distant moan answers your movement."));
+        add(anytime, soundMessage("bone_chime", TimeWindow.ANYTIME, "A skeleton ambience sound can trigger anytime.", "minecraft:entity.skeleton.ambient", 0.9f, 0.9f, "Bone taps answer from the dark."));
+        add(anytime, soundMessage("web_hiss", TimeWindow.ANYTIME, "A spider hiss plays anytime.", "minecraft:entity.spider.ambient", 0.9f, 0.8f, "Silk tightens somewhere nearby."));
+        add(anytime, soundMessage("cave_call", TimeWindow.ANYTIME, "A cave ambience can trigger anytime.", "minecraft:ambient.cave", 1.0f, 0.9f, "The cave call never fully leaves."));
+        add(anytime, soundMessage("whisper_flap", TimeWindow.ANYTIME, "Phantom wingbeats can happen anytime.", "minecraft:entity.phantom.flap", 0.9f, 1.1f, "Wings pass through the thought of a room."));
+        add(anytime, soundMessage("soul_escape", TimeWindow.ANYTIME, "Soul escape ambience can happen anytime.", "minecraft:particle.soul_escape", 0.8f, 0.7f, "Something slips through a crack in the air."));
         add(anytime, teleport("step_shift", TimeWindow.ANYTIME, "A short relocation happens anytime.", "The floor shifts under a single step."));
         add(anytime, freeze("cold_touch", TimeWindow.ANYTIME, "A cold touch briefly freezes the player.", "A cold hand rests on your shoulder.", 20 * 4));
-        add(anytime, combo("static_bloom", TimeWindow.ANYTIME, "A combined static bloom scare works anytime.", "Static flowers bloom behind your eyes.", "minecraft:note_block_didgeridoo", ParticleTypes.f_123771_, MobEffects.f_19613_, 20 * 4, 0));
-        add(anytime, soundMessage("low_choir", TimeWindow.ANYTIME, "A warped choir note can happen anytime.", "minecraft:note_block_chime", 0.7f, 0.4f, "A low choir hides inside a single note."));
+        add(anytime, combo("static_bloom", TimeWindow.ANYTIME, "A combined static bloom scare works anytime.", "Static flowers bloom behind your eyes.", "minecraft:block.note_block.didgeridoo", ParticleTypes.f_123771_, MobEffects.f_19613_, 20 * 4, 0));
+        add(anytime, soundMessage("low_choir", TimeWindow.ANYTIME, "A warped choir note can happen anytime.", "minecraft:block.note_block.chime", 0.7f, 0.4f, "A low choir hides inside a single note."));
 
         // List.copyOf gives unmodifiable lists and throws NullPointerException if any entry is
         // null.

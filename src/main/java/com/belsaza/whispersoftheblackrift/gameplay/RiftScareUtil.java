@@ -225,7 +225,7 @@ public final class RiftScareUtil {
             int x = center.m_123341_() + random.m_188503_(17) - 8;
             int z = center.m_123343_() + random.m_188503_(17) - 8;
             int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
-            BlockPos pos = new BlockPos(x, Math.max(level.m_141937_() + 1, y + 1), z);
+            BlockPos pos = new BlockPos(x, Math.max(level.m_141937_() + 1, y), z);
             if (level.m_8055_(pos.m_7495_()).m_60804_(level, pos.m_7495_())
                     && level.m_46859_(pos)
                     && level.m_46859_(pos.m_7494_())) {
