@@ -14,11 +14,6 @@ public final class StringTag implements Tag {
         return new StringTag(value);
     }
 
-    /** getAsString */
-    public String m_7916_() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return new JsonPrimitive(value).toString();

@@ -10,10 +10,6 @@ public final class RandomSource {
         this.random = random;
     }
 
-    public static RandomSource m_216327_() {
-        return new RandomSource(new Random());
-    }
-
     /** Stand-in: a seeded source, for repeatable runs and tests. */
     public static RandomSource create(long seed) {
         return new RandomSource(new Random(seed));

@@ -15,10 +15,6 @@ public class CommandSyntaxException extends Exception {
         return new CommandSyntaxException(() -> text);
     }
 
-    public Message getRawMessage() {
-        return message;
-    }
-
     @Override
     public String getMessage() {
         return message.getString();

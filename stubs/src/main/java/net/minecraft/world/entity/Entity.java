@@ -208,10 +208,6 @@ public abstract class Entity {
         this.glowing = glowing;
     }
 
-    public boolean isInvisible() {
-        return invisible;
-    }
-
     public void m_20225_(boolean silent) {
         this.silent = silent;
     }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,9 +19,8 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes;
-    /** Each active effect with the ticks it has left. */
+    /** Each active effect; its instance counts down the ticks it has left. */
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
-    private final Map<MobEffect, Integer> effectTicks = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     public boolean swinging;
@@ -91,11 +89,10 @@ public abstract class LivingEntity extends Entity {
         if (old != null && old.m_19564_() > effect.m_19564_()) {
             return false;
         }
-        if (old != null && old.m_19564_() == effect.m_19564_() && effectTicks.get(effect.m_19544_()) >= effect.m_19557_()) {
+        if (old != null && old.m_19564_() == effect.m_19564_() && old.m_19557_() >= effect.m_19557_()) {
             return false;
         }
         effects.put(effect.m_19544_(), effect);
-        effectTicks.put(effect.m_19544_(), effect.m_19557_());
         return true;
     }
 
@@ -109,10 +106,6 @@ public abstract class LivingEntity extends Entity {
 
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
-    }
-
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.f_41583_);
     }
 
     public void m_6674_(InteractionHand hand) {
@@ -155,16 +148,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
-        Iterator<Map.Entry<MobEffect, Integer>> iterator = effectTicks.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry<MobEffect, Integer> entry = iterator.next();
-            if (entry.getValue() <= 1) {
-                iterator.remove();
-                effects.remove(entry.getKey());
-            } else {
-                entry.setValue(entry.getValue() - 1);
-            }
-        }
+        effects.values().removeIf(effect -> !effect.tickDown());
         if (!m_213877_()) {
             m_8107_();
         }

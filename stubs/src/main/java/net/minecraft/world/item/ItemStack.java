@@ -26,16 +26,6 @@ public final class ItemStack {
         return item == null ? Items.AIR : item;
     }
 
-    /** getCount */
-    public int m_41613_() {
-        return count;
-    }
-
-    /** isEmpty */
-    public boolean m_41619_() {
-        return item == null || item == Items.AIR || count <= 0;
-    }
-
     /** getTag: null until something is stored */
     public CompoundTag m_41783_() {
         return tag;

@@ -32,10 +32,6 @@ public class Vec3 {
         return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
     }
 
-    public Vec3 m_82549_(Vec3 v) {
-        return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
     public double m_82526_(Vec3 v) {
         return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
     }

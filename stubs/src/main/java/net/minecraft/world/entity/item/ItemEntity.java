@@ -17,10 +17,6 @@ public class ItemEntity extends Entity {
         m_6034_(x, y, z);
     }
 
-    public ItemStack m_32055_() {
-        return stack;
-    }
-
     /** Ticks before a player may pick it up. */
     public void m_32010_(int ticks) {
         this.pickUpDelay = ticks;
