@@ -31,13 +31,13 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.m_171576_();
         CubeDeformation hatGrow = new CubeDeformation(deformation.grow + 0.5F);
-        root.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).addBox(-4, -8, -4, 8, 8, 8, deformation), PartPose.m_171419_(0, 0, 0));
-        root.m_171599_("hat", CubeListBuilder.m_171558_().m_171514_(32, 0).addBox(-4, -8, -4, 8, 8, 8, hatGrow), PartPose.m_171419_(0, 0, 0));
-        root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(16, 16).addBox(-4, 0, -2, 8, 12, 4, deformation), PartPose.m_171419_(0, 0, 0));
-        root.m_171599_("right_arm", CubeListBuilder.m_171558_().m_171514_(40, 16).addBox(1 - armWidth, -2, -2, armWidth, 12, 4, deformation), PartPose.m_171419_(-5, 2, 0));
-        root.m_171599_("left_arm", CubeListBuilder.m_171558_().m_171514_(32, 48).addBox(-1, -2, -2, armWidth, 12, 4, deformation), PartPose.m_171419_(5, 2, 0));
-        root.m_171599_("right_leg", CubeListBuilder.m_171558_().m_171514_(0, 16).addBox(-2, 0, -2, 4, 12, 4, deformation), PartPose.m_171419_(-1.9F, 12, 0));
-        root.m_171599_("left_leg", CubeListBuilder.m_171558_().m_171514_(16, 48).addBox(-2, 0, -2, 4, 12, 4, deformation), PartPose.m_171419_(1.9F, 12, 0));
+        root.m_171599_("head", CubeListBuilder.m_171558_().addBox(-4, -8, -4, 8, 8, 8, deformation), PartPose.m_171419_(0, 0, 0));
+        root.m_171599_("hat", CubeListBuilder.m_171558_().addBox(-4, -8, -4, 8, 8, 8, hatGrow), PartPose.m_171419_(0, 0, 0));
+        root.m_171599_("body", CubeListBuilder.m_171558_().addBox(-4, 0, -2, 8, 12, 4, deformation), PartPose.m_171419_(0, 0, 0));
+        root.m_171599_("right_arm", CubeListBuilder.m_171558_().addBox(1 - armWidth, -2, -2, armWidth, 12, 4, deformation), PartPose.m_171419_(-5, 2, 0));
+        root.m_171599_("left_arm", CubeListBuilder.m_171558_().addBox(-1, -2, -2, armWidth, 12, 4, deformation), PartPose.m_171419_(5, 2, 0));
+        root.m_171599_("right_leg", CubeListBuilder.m_171558_().addBox(-2, 0, -2, 4, 12, 4, deformation), PartPose.m_171419_(-1.9F, 12, 0));
+        root.m_171599_("left_leg", CubeListBuilder.m_171558_().addBox(-2, 0, -2, 4, 12, 4, deformation), PartPose.m_171419_(1.9F, 12, 0));
         return mesh;
     }
 
@@ -46,7 +46,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         return List.of(head, hat, body, rightArm, leftArm, rightLeg, leftLeg);
     }
 
-    /** Head follows the look; arms and legs swing in opposite pairs with the walk; an attack lifts the right arm. */
+    /** Head follows the look; arms and legs swing in opposite pairs with the walk (a plain sine of the walk). */
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         parts().forEach(ModelPart::m_233569_);
@@ -54,14 +54,11 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         head.f_104203_ = (float) Math.toRadians(headPitch);
         hat.f_104204_ = head.f_104204_;
         hat.f_104203_ = head.f_104203_;
-        float swing = (float) Math.cos(limbSwing * 0.66F) * limbSwingAmount;
+        float swing = (float) Math.sin(limbSwing) * limbSwingAmount;
         rightArm.f_104203_ = -swing;
         leftArm.f_104203_ = swing;
-        rightLeg.f_104203_ = swing * 1.4F;
-        leftLeg.f_104203_ = -swing * 1.4F;
-        if (f_102608_ > 0.0F) {
-            rightArm.f_104203_ -= (float) Math.sin(f_102608_ * Math.PI) * 1.2F;
-        }
+        rightLeg.f_104203_ = swing;
+        leftLeg.f_104203_ = -swing;
     }
 
     @Override

@@ -32,11 +32,11 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         MeshDefinition mesh = HumanoidModel.humanoidMesh(deformation, armWidth);
         PartDefinition root = mesh.m_171576_();
         CubeDeformation outer = new CubeDeformation(deformation.grow + 0.25F);
-        root.m_171599_("jacket", CubeListBuilder.m_171558_().m_171514_(16, 32).addBox(-4, 0, -2, 8, 12, 4, outer), PartPose.m_171419_(0, 0, 0));
-        root.m_171599_("right_sleeve", CubeListBuilder.m_171558_().m_171514_(40, 32).addBox(1 - armWidth, -2, -2, armWidth, 12, 4, outer), PartPose.m_171419_(-5, 2, 0));
-        root.m_171599_("left_sleeve", CubeListBuilder.m_171558_().m_171514_(48, 48).addBox(-1, -2, -2, armWidth, 12, 4, outer), PartPose.m_171419_(5, 2, 0));
-        root.m_171599_("right_pants", CubeListBuilder.m_171558_().m_171514_(0, 32).addBox(-2, 0, -2, 4, 12, 4, outer), PartPose.m_171419_(-1.9F, 12, 0));
-        root.m_171599_("left_pants", CubeListBuilder.m_171558_().m_171514_(0, 48).addBox(-2, 0, -2, 4, 12, 4, outer), PartPose.m_171419_(1.9F, 12, 0));
+        root.m_171599_("jacket", CubeListBuilder.m_171558_().addBox(-4, 0, -2, 8, 12, 4, outer), PartPose.m_171419_(0, 0, 0));
+        root.m_171599_("right_sleeve", CubeListBuilder.m_171558_().addBox(1 - armWidth, -2, -2, armWidth, 12, 4, outer), PartPose.m_171419_(-5, 2, 0));
+        root.m_171599_("left_sleeve", CubeListBuilder.m_171558_().addBox(-1, -2, -2, armWidth, 12, 4, outer), PartPose.m_171419_(5, 2, 0));
+        root.m_171599_("right_pants", CubeListBuilder.m_171558_().addBox(-2, 0, -2, 4, 12, 4, outer), PartPose.m_171419_(-1.9F, 12, 0));
+        root.m_171599_("left_pants", CubeListBuilder.m_171558_().addBox(-2, 0, -2, 4, 12, 4, outer), PartPose.m_171419_(1.9F, 12, 0));
         return mesh;
     }
 

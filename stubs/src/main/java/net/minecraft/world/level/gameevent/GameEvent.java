@@ -2,22 +2,11 @@
 package net.minecraft.world.level.gameevent;
 
 public class GameEvent {
-    public static final GameEvent f_157794_ = new GameEvent("minecraft:block_destroy");
-    public static final GameEvent f_157797_ = new GameEvent("minecraft:block_place");
+    /** Block destroyed. */
+    public static final GameEvent f_157794_ = new GameEvent();
+    /** Block placed. */
+    public static final GameEvent f_157797_ = new GameEvent();
 
-    private final String id;
-
-    private GameEvent(String id) {
-        this.id = id;
-    }
-
-    /** Stand-in: the event's id. */
-    public String id() {
-        return id;
-    }
-
-    @Override
-    public String toString() {
-        return id;
+    private GameEvent() {
     }
 }
