@@ -21,6 +21,7 @@ public final class EventBus implements IEventBus {
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         Class<?> owner = isClass ? (Class<?>) target : target.getClass();
+        int found = 0;
         for (Method method : owner.getDeclaredMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class)) {
                 continue;
@@ -35,6 +36,11 @@ public final class EventBus implements IEventBus {
             }
             method.setAccessible(true);
             listeners.add(new Listener(target, method, params[0]));
+            found++;
+        }
+        if (found == 0) {
+            // As Forge's bus does: registering something that has no listener is a mistake, and loading stops.
+            throw new IllegalArgumentException(owner.getName() + " has no @SubscribeEvent methods, but was registered");
         }
     }
 

@@ -34,6 +34,8 @@ public final class Host {
     public final ServerLevel level;
     public final ServerPlayer player;
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    /** The player's permission level for commands: an operator (2) unless set otherwise. */
+    public int permissionLevel = 2;
     private final boolean client;
 
     private Host(Path worldDir, boolean client) {
@@ -91,7 +93,7 @@ public final class Host {
         String[] words = command.split("\\s+");
         try {
             if (!runHostCommand(words)) {
-                dispatcher.execute(command, new CommandSourceStack(player));
+                dispatcher.execute(command, new CommandSourceStack(player, permissionLevel));
             }
         } catch (CommandSyntaxException e) {
             Report.line("fail", e.getMessage());

@@ -7,7 +7,6 @@ import com.belsaza.whispersoftheblackrift.registry.ModEntities;
 import com.belsaza.whispersoftheblackrift.registry.ModItems;
 import com.belsaza.whispersoftheblackrift.registry.ModSounds;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -33,6 +32,5 @@ public class WhispersOfTheBlackRift {
         // clients.
         ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, BlackRiftConfig.SERVER_SPEC);
         NetworkHandler.register();
-        MinecraftForge.EVENT_BUS.register(this);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import com.belsaza.whispersoftheblackrift.client.model.HorrorModelConfig;
@@ -25,7 +26,7 @@ import net.minecraft.client.model.geom.ModelPart;
 import standin.ClientHost;
 
 class ClientTest extends HostFixture {
-    /** Each frame's image blit, split into words: [4] x, [5] y, [7] width, [8] height, [10] alpha. */
+    /** Each frame's image blit, split into words: [4] x, [5] y, [7] width, [8] height, [10] alpha, then the texture region. */
     private static List<String[]> blits(List<String> printed) {
         return printed.stream().filter(l -> l.startsWith("[overlay] blit ")).map(l -> l.split(" ")).toList();
     }
@@ -105,6 +106,7 @@ class ClientTest extends HostFixture {
         NetworkHandler.sendScare(host.player, "textures/gui/scares/watcher_face.png", 1365, 2048, 20, "Behind you.");
         List<String[]> frames = blits(run("tick 20"));
         assertEquals("0 -225 480 720", frames.get(0)[4] + " " + frames.get(0)[5] + " " + frames.get(0)[7] + " " + frames.get(0)[8]);
+        assertEquals("from 0 0 1365 2048 of 1365 2048", String.join(" ", Arrays.asList(frames.get(0)).subList(11, 19)));
         assertEquals("0.50 0.75 " + "1.00 ".repeat(13) + "0.80 0.60 0.40 0.20",
                 String.join(" ", frames.stream().map(f -> f[10]).toList()));
     }

@@ -13,6 +13,7 @@ import com.belsaza.whispersoftheblackrift.config.BlackRiftConfig;
 import com.belsaza.whispersoftheblackrift.entity.AshenPilgrim;
 import com.belsaza.whispersoftheblackrift.entity.WBRBetaEntity;
 import com.belsaza.whispersoftheblackrift.gameplay.RiftFeatureCatalog;
+import com.belsaza.whispersoftheblackrift.gameplay.WBRMemoryManager;
 import com.belsaza.whispersoftheblackrift.registry.ModEntities;
 import com.belsaza.whispersoftheblackrift.registry.ModItems;
 
@@ -93,7 +94,7 @@ class StartTest extends HostFixture {
     @Test
     void eventListAnswersEveryIdSortedAndReturnsTheCount() throws Exception {
         lines.clear();
-        int count = host.dispatcher.execute("event list", new CommandSourceStack(host.player));
+        int count = host.dispatcher.execute("event list", new CommandSourceStack(host.player, host.permissionLevel));
         List<String> printed = List.copyOf(lines);
         assertEquals(1, printed.size(), printed.toString());
         assertTrue(printed.get(0).startsWith("[chat] Events: "), printed.get(0));
@@ -103,6 +104,14 @@ class StartTest extends HostFixture {
         assertEquals(ids.stream().sorted().distinct().toList(), ids);
         assertTrue(ids.containsAll(RiftFeatureCatalog.getAllIds()));
         assertTrue(ids.containsAll(List.of("wbr_beta", "wbr_beta_memory", "silent_chapel", "scare_full", "scare_flicker")));
+    }
+
+    @Test
+    void aPlayerWhoIsNoOperatorCannotRunTheModsCommands() {
+        host.permissionLevel = 0;
+        assertEquals(List.of("[fail] Unknown command: event silent_chapel", "[fail] Unknown command: wbr exposure set 50"),
+                run("event silent_chapel", "wbr exposure set 50"));
+        assertEquals(0, WBRMemoryManager.getExposure(host.player));
     }
 
     @Test

@@ -50,7 +50,7 @@ public final class EventCommand {
 
     private static void registerEvent(CommandDispatcher<CommandSourceStack> dispatcher, String literal) {
         dispatcher.register(Commands.m_82127_(literal)
-                .requires(source -> source.m_6761_(0))
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("list")
                         .executes(context -> {
                             ((CommandSourceStack) context.getSource()).m_288197_(
@@ -65,7 +65,7 @@ public final class EventCommand {
 
     private static void registerWbr(CommandDispatcher<CommandSourceStack> dispatcher, String literal) {
         dispatcher.register(Commands.m_82127_(literal)
-                .requires(source -> source.m_6761_(0))
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("exposure")
                         .then(Commands.m_82127_("get")
                                 .executes(context -> {

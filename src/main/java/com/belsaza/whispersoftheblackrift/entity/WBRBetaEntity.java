@@ -493,6 +493,22 @@ public class WBRBetaEntity extends PathfinderMob {
       this.noGiftThisTime = noGiftThisTime;
    }
 
+   public void m_7380_(CompoundTag tag) {
+      super.m_7380_(tag);
+      tag.m_128379_("DeliveredGift", this.deliveredGift);
+      tag.m_128379_("AnnouncedJoin", this.announcedJoin);
+      tag.m_128379_("NoGiftThisTime", this.noGiftThisTime);
+      tag.m_128405_("PostArrivalTicks", this.postArrivalTicks);
+   }
+
+   public void m_7378_(CompoundTag tag) {
+      super.m_7378_(tag);
+      this.deliveredGift = tag.m_128471_("DeliveredGift");
+      this.announcedJoin = tag.m_128471_("AnnouncedJoin");
+      this.noGiftThisTime = tag.m_128471_("NoGiftThisTime");
+      this.postArrivalTicks = tag.m_128451_("PostArrivalTicks");
+   }
+
    private boolean isTargetLookingAtMe(ServerPlayer target) {
       Vec3 look = target.m_20154_().m_82541_();
       // Aims at the mob's mid-height from the player's eye. Both vectors are normalized, so 0.45

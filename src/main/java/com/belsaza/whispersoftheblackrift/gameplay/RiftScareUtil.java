@@ -15,6 +15,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -146,11 +147,11 @@ public final class RiftScareUtil {
     public static void nearbyThunder(ServerPlayer player, String text) {
         ServerLevel level = player.m_284548_();
         RandomSource random = player.m_217043_();
-        // Offset in [-9, 9) on each axis. The int casts truncate toward zero, so -3.7 becomes -3.
+        // Offset in [-9, 9) on each axis. The block column is floored, so -3.7 lies in column -4.
         double x = player.m_20185_() + ((random.m_188500_() - 0.5D) * 18.0D);
         double z = player.m_20189_() + ((random.m_188500_() - 0.5D) * 18.0D);
-        int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z);
-        BlockPos pos = new BlockPos((int) x, y, (int) z);
+        int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Mth.m_14107_(x), Mth.m_14107_(z));
+        BlockPos pos = new BlockPos(Mth.m_14107_(x), y, Mth.m_14107_(z));
         level.m_5594_(null, pos, SoundEvents.f_12090_, SoundSource.WEATHER, 5.0F, 0.9F);
         level.m_5594_(null, pos, SoundEvents.f_12089_, SoundSource.WEATHER, 2.0F, 1.2F);
         level.m_8767_(ParticleTypes.f_123747_, x, y + 1.0D, z, 1, 0.0D, 0.0D, 0.0D, 0.0D);

@@ -241,7 +241,8 @@ public final class WBRRuntimeEffects {
     }
 
     /**
-     * An expired entry is dropped even when the lookup finds no matching entity in this level.
+     * An expired entry is dropped once a level finds and discards its entity, so a silhouette in
+     * another dimension or in an unloaded chunk goes when its own level ticks or its chunk loads.
      */
     private static void cleanupSilhouettes(ServerLevel level) {
         long gameTime = level.m_46467_();
@@ -257,9 +258,8 @@ public final class WBRRuntimeEffects {
             // The instanceof check also covers a null lookup result.
             if (entity instanceof WBRBetaEntity) {
                 entity.m_146870_();
+                iterator.remove();
             }
-
-            iterator.remove();
         }
     }
 

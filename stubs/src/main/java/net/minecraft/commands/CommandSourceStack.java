@@ -8,16 +8,18 @@ import net.minecraft.server.level.ServerPlayer;
 import standin.Report;
 
 public class CommandSourceStack {
-    private static final int OPERATOR_LEVEL = 2; // the console's player is an operator
     private final ServerPlayer player;
+    private final int permissionLevel;
 
-    public CommandSourceStack(ServerPlayer player) {
+    /** permissionLevel: 0 for a player who is no operator, 2 or more for an operator. */
+    public CommandSourceStack(ServerPlayer player, int permissionLevel) {
         this.player = player;
+        this.permissionLevel = permissionLevel;
     }
 
     // hasPermission(int)
     public boolean m_6761_(int level) {
-        return level <= OPERATOR_LEVEL;
+        return level <= permissionLevel;
     }
 
     // getPlayerOrException()

@@ -42,6 +42,11 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof NumericTag n ? n.value.intValue() : 0;
     }
 
+    /** getBoolean: false when absent or not a number */
+    public boolean m_128471_(String key) {
+        return m_128451_(key) != 0;
+    }
+
     /** getLong: 0 when absent or not a number */
     public long m_128454_(String key) {
         return tags.get(key) instanceof NumericTag n ? n.value.longValue() : 0L;

@@ -7,7 +7,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -43,7 +43,7 @@ public final class ScareOverlayRenderer {
      * stops.
      */
     @SubscribeEvent public static void onClientTick(TickEvent.ClientTickEvent event) { if (event.phase == TickEvent.Phase.END && ticksLeft > 0) { ticksLeft--; if (ticksLeft <= 0) { currentTexture = null; caption = ""; totalTicks = 0; pattern = "full"; } } }
-    @SubscribeEvent public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+    @SubscribeEvent public static void onRenderOverlay(RenderGuiEvent.Post event) {
         if (currentTexture == null || ticksLeft <= 0 || Minecraft.m_91087_().f_91066_.f_92062_) return;
         GuiGraphics graphics = event.getGuiGraphics(); int screenWidth = Minecraft.m_91087_().m_91268_().m_85445_(); int screenHeight = Minecraft.m_91087_().m_91268_().m_85446_();
         // Fades in over 4 ticks and out over the last 5. For duration 20, the first tick gives
@@ -62,7 +62,7 @@ public final class ScareOverlayRenderer {
         // Darken the screen behind the image, then draw it faded
         RenderSystem.enableBlend(); graphics.m_280509_(0, 0, screenWidth, screenHeight, ((int) (alpha * 185.0F)) << 24);
         // The tint is reset to opaque white so later GUI drawing is not faded.
-        graphics.m_280246_(1.0F, 1.0F, 1.0F, alpha); graphics.m_280163_(currentTexture, x, y, 0.0F, 0.0F, drawWidth, drawHeight, textureWidth, textureHeight); graphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
+        graphics.m_280246_(1.0F, 1.0F, 1.0F, alpha); graphics.m_280411_(currentTexture, x, y, drawWidth, drawHeight, 0.0F, 0.0F, textureWidth, textureHeight, textureWidth, textureHeight); graphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
         // The caption sits 28 pixels above the bottom, but never above y 8.
         if (!caption.isEmpty()) graphics.m_280653_(Minecraft.m_91087_().f_91062_, Component.m_237113_(caption), screenWidth / 2, Math.max(8, screenHeight - 28), 0xFFF3F3);
         RenderSystem.disableBlend();

@@ -40,9 +40,16 @@ public class GuiGraphics {
         record("color " + f(red) + " " + f(green) + " " + f(blue) + " " + f(alpha));
     }
 
-    /** blit: the texture drawn at x y with the given size (whole texture of textureWidth by textureHeight). */
+    /** blit: the width by height region at u v of a textureWidth by textureHeight texture, drawn unscaled at x y. */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        record("blit " + texture + " at " + x + " " + y + " size " + width + " " + height + " alpha " + f(color[3]));
+        m_280411_(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
+    }
+
+    /** blit: the regionWidth by regionHeight region at u v of a textureWidth by textureHeight texture, scaled to width by height at x y. */
+    public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v,
+            int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        record("blit " + texture + " at " + x + " " + y + " size " + width + " " + height + " alpha " + f(color[3])
+                + " from " + (int) u + " " + (int) v + " " + regionWidth + " " + regionHeight + " of " + textureWidth + " " + textureHeight);
     }
 
     /** drawCenteredString: text centred on x, top at y. */

@@ -79,6 +79,14 @@ public abstract class Entity {
         return persistentData;
     }
 
+    // addAdditionalSaveData / readAdditionalSaveData: an entity's own fields to and from its saved tag.
+    // The stand-in saves no world, so nothing calls them; subclasses add to them.
+    public void m_7380_(CompoundTag tag) {
+    }
+
+    public void m_7378_(CompoundTag tag) {
+    }
+
     public double m_20185_() {
         return x;
     }

@@ -2,7 +2,8 @@
 package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {
-    /** A Class registers its static @SubscribeEvent methods, any other object its instance ones. */
+    /** A Class registers its static @SubscribeEvent methods, any other object its instance ones;
+     *  one with none of them is refused (IllegalArgumentException). */
     void register(Object target);
 
     void unregister(Object target);
