@@ -20,13 +20,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class ClientHost {
-    private static final int GUI_OVERLAYS = 20;
     private static final Map<EntityType<?>, EntityRenderer<?>> RENDERERS = new LinkedHashMap<>();
     private static final Set<EntityType<?>> DRAWN = new HashSet<>();
     private static final Map<Entity, double[]> LAST_POSITION = new WeakHashMap<>();
@@ -63,20 +61,12 @@ public final class ClientHost {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /**
-     * One frame: every entity drawn by its type's renderer, then the GUI. As in Forge, the GUI is drawn as
-     * many named overlays (hotbar, crosshair, health, chat and the rest, GUI_OVERLAYS of them), each followed
-     * by its RenderGuiOverlayEvent.Post, and RenderGuiEvent.Post comes once after them all.
-     */
+    /** One frame: every entity drawn by its type's renderer, then the event that follows the whole GUI. */
     public static void frame(Level level) {
         for (Entity entity : level.entities()) {
             draw(entity);
         }
-        GuiGraphics graphics = new GuiGraphics();
-        for (int i = 0; i < GUI_OVERLAYS; i++) {
-            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
-        }
-        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(new GuiGraphics()));
     }
 
     @SuppressWarnings("unchecked")

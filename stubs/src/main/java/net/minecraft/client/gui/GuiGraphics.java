@@ -40,11 +40,6 @@ public class GuiGraphics {
         record("color " + f(red) + " " + f(green) + " " + f(blue) + " " + f(alpha));
     }
 
-    /** blit: the width by height region at u v of a textureWidth by textureHeight texture, drawn unscaled at x y. */
-    public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        m_280411_(texture, x, y, width, height, u, v, width, height, textureWidth, textureHeight);
-    }
-
     /** blit: the regionWidth by regionHeight region at u v of a textureWidth by textureHeight texture, scaled to width by height at x y. */
     public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v,
             int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
