@@ -17,8 +17,6 @@ import com.belsaza.whispersoftheblackrift.client.render.WBRBetaRenderer;
 import com.belsaza.whispersoftheblackrift.registry.ModEntities;
 import com.belsaza.whispersoftheblackrift.registry.ModItems;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -32,25 +30,24 @@ public final class ModEvents {
 
    @SubscribeEvent
    public static void registerAttributes(EntityAttributeCreationEvent event) {
-      // Arguments follow horror()'s order: health, speed, damage, armor, knockback resistance. The
-      // cast only narrows the registry value to the type put() takes. Each living entity type
-      // needs exactly one entry here, or it has no attribute supplier.
-      event.put((EntityType<? extends LivingEntity>)ModEntities.DAWN_WAILER.get(), horror(110.0, 0.33, 12.0, 6.0, 0.4));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.PALE_WATCHER.get(), horror(96.0, 0.31, 10.0, 7.0, 0.45));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.ASHEN_PILGRIM.get(), horror(130.0, 0.29, 14.0, 9.0, 0.5));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.SLEEPWALKER.get(), horror(92.0, 0.37, 10.0, 4.0, 0.25));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.GLOOM_HOWLER.get(), horror(120.0, 0.31, 11.0, 6.0, 0.4));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.VEIL_REAPER.get(), horror(124.0, 0.34, 12.0, 6.0, 0.35));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.HOLLOW_ARCHER.get(), horror(88.0, 0.30, 9.0, 4.0, 0.28));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.RIFT_CHANTER.get(), horror(116.0, 0.29, 10.0, 7.0, 0.38));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.LANTERN_WIDOW.get(), horror(118.0, 0.38, 11.0, 6.0, 0.30));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.NOCTURNE_CRAWLER.get(), horror(108.0, 0.42, 12.0, 5.0, 0.32));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.WHISPER_MAW.get(), horror(136.0, 0.36, 14.0, 8.0, 0.36));
-      event.put((EntityType<? extends LivingEntity>)ModEntities.CHAPEL_STRIDER.get(), horror(145.0, 0.30, 13.0, 10.0, 0.48));
+      // Arguments follow horror()'s order: health, speed, damage, armor, knockback resistance.
+      // Each living entity type needs exactly one entry here, or it has no attribute supplier.
+      event.put(ModEntities.DAWN_WAILER.get(), horror(110.0, 0.33, 12.0, 6.0, 0.4));
+      event.put(ModEntities.PALE_WATCHER.get(), horror(96.0, 0.31, 10.0, 7.0, 0.45));
+      event.put(ModEntities.ASHEN_PILGRIM.get(), horror(130.0, 0.29, 14.0, 9.0, 0.5));
+      event.put(ModEntities.SLEEPWALKER.get(), horror(92.0, 0.37, 10.0, 4.0, 0.25));
+      event.put(ModEntities.GLOOM_HOWLER.get(), horror(120.0, 0.31, 11.0, 6.0, 0.4));
+      event.put(ModEntities.VEIL_REAPER.get(), horror(124.0, 0.34, 12.0, 6.0, 0.35));
+      event.put(ModEntities.HOLLOW_ARCHER.get(), horror(88.0, 0.30, 9.0, 4.0, 0.28));
+      event.put(ModEntities.RIFT_CHANTER.get(), horror(116.0, 0.29, 10.0, 7.0, 0.38));
+      event.put(ModEntities.LANTERN_WIDOW.get(), horror(118.0, 0.38, 11.0, 6.0, 0.30));
+      event.put(ModEntities.NOCTURNE_CRAWLER.get(), horror(108.0, 0.42, 12.0, 5.0, 0.32));
+      event.put(ModEntities.WHISPER_MAW.get(), horror(136.0, 0.36, 14.0, 8.0, 0.36));
+      event.put(ModEntities.CHAPEL_STRIDER.get(), horror(145.0, 0.30, 13.0, 10.0, 0.48));
       // Unlike the horrors, this sets no value for the attributes horror() fills from damage and
       // armor. It uses 96 instead of 40 for the attribute horror() fixes at 40, and knockback
       // resistance 1.0.
-      event.put((EntityType<? extends LivingEntity>)ModEntities.WBR_BETA.get(), net.minecraft.world.entity.monster.Monster.m_33035_()
+      event.put(ModEntities.WBR_BETA.get(), net.minecraft.world.entity.monster.Monster.m_33035_()
          .m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_, 20.0)
          .m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22279_, 0.35)
          .m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22277_, 96.0)

@@ -53,7 +53,7 @@ public final class EventCommand {
                 .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("list")
                         .executes(context -> {
-                            ((CommandSourceStack) context.getSource()).m_288197_(
+                            context.getSource().m_288197_(
                                     () -> Component.m_237110_("command.whispersoftheblackrift.event.list", String.join(", ", getCommandEventIds())),
                                     false);
                             return getCommandEventIds().size();
@@ -69,9 +69,9 @@ public final class EventCommand {
                 .then(Commands.m_82127_("exposure")
                         .then(Commands.m_82127_("get")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     int exposure = WBRMemoryManager.getExposure(player);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237110_("command.whispersoftheblackrift.exposure.get", exposure),
                                             false);
                                     return exposure;
@@ -79,19 +79,19 @@ public final class EventCommand {
                         .then(Commands.m_82127_("set")
                                 .then(Commands.m_82129_("value", IntegerArgumentType.integer(0, 100))
                                         .executes(context -> {
-                                            ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                            ServerPlayer player = context.getSource().m_81375_();
                                             int value = IntegerArgumentType.getInteger(context, "value");
                                             WBRMemoryManager.setExposure(player, value);
-                                            ((CommandSourceStack) context.getSource()).m_288197_(
+                                            context.getSource().m_288197_(
                                                     () -> Component.m_237110_("command.whispersoftheblackrift.exposure.set", value),
                                                     false);
                                             return value;
                                         })))
                         .then(Commands.m_82127_("clear")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     WBRMemoryManager.clearExposure(player);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237115_("command.whispersoftheblackrift.exposure.cleared"),
                                             false);
                                     return 1;
@@ -99,10 +99,10 @@ public final class EventCommand {
                 .then(Commands.m_82127_("memory")
                         .then(Commands.m_82127_("get")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     BlockPos respawn = WBRMemoryManager.getRememberedRespawn(player);
                                     BlockPos loiter = WBRMemoryManager.getRememberedLoiter(player);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237113_("WBR memory | respawn=" + formatPos(respawn) + ", loiter=" + formatPos(loiter)),
                                             false);
                                     return 1;
@@ -110,29 +110,29 @@ public final class EventCommand {
                         .then(Commands.m_82127_("set")
                                 .then(Commands.m_82127_("respawn_here")
                                         .executes(context -> {
-                                            ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                            ServerPlayer player = context.getSource().m_81375_();
                                             BlockPos pos = player.m_20183_();
                                             WBRMemoryManager.rememberRespawn(player, pos);
-                                            ((CommandSourceStack) context.getSource()).m_288197_(
+                                            context.getSource().m_288197_(
                                                     () -> Component.m_237113_("WBR memory respawn set to " + formatPos(pos)),
                                                     false);
                                             return 1;
                                         }))
                                 .then(Commands.m_82127_("loiter_here")
                                         .executes(context -> {
-                                            ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                            ServerPlayer player = context.getSource().m_81375_();
                                             BlockPos pos = player.m_20183_();
                                             WBRMemoryManager.rememberLoiter(player, pos);
-                                            ((CommandSourceStack) context.getSource()).m_288197_(
+                                            context.getSource().m_288197_(
                                                     () -> Component.m_237113_("WBR memory loiter set to " + formatPos(pos)),
                                                     false);
                                             return 1;
                                         })))
                         .then(Commands.m_82127_("clear")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     WBRMemoryManager.clearMemory(player);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237115_("command.whispersoftheblackrift.memory.cleared"),
                                             false);
                                     return 1;
@@ -140,52 +140,52 @@ public final class EventCommand {
                 .then(Commands.m_82127_("trace")
                         .then(Commands.m_82127_("here")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     BlockPos pos = player.m_20183_();
                                     WBRRuntimeEffects.leaveTraces(player, pos);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237113_("WBR traces spawned at " + formatPos(pos)),
                                             false);
                                     return 1;
                                 }))
                         .then(Commands.m_82127_("respawn")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     BlockPos pos = WBRMemoryManager.getRememberedRespawn(player);
                                     if (pos == null) {
-                                        ((CommandSourceStack) context.getSource()).m_81352_(Component.m_237113_("No remembered respawn position."));
+                                        context.getSource().m_81352_(Component.m_237113_("No remembered respawn position."));
                                         return 0;
                                     }
                                     WBRRuntimeEffects.leaveTraces(player, pos);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237113_("WBR traces spawned at respawn " + formatPos(pos)),
                                             false);
                                     return 1;
                                 }))
                         .then(Commands.m_82127_("loiter")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     BlockPos pos = WBRMemoryManager.getRememberedLoiter(player);
                                     if (pos == null) {
-                                        ((CommandSourceStack) context.getSource()).m_81352_(Component.m_237113_("No remembered loiter position."));
+                                        context.getSource().m_81352_(Component.m_237113_("No remembered loiter position."));
                                         return 0;
                                     }
                                     WBRRuntimeEffects.leaveTraces(player, pos);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237113_("WBR traces spawned at loiter " + formatPos(pos)),
                                             false);
                                     return 1;
                                 }))
                         .then(Commands.m_82127_("remembered")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     BlockPos pos = WBRMemoryManager.chooseRememberedPlace(player, player.m_217043_());
                                     if (pos == null) {
-                                        ((CommandSourceStack) context.getSource()).m_81352_(Component.m_237113_("No remembered place available."));
+                                        context.getSource().m_81352_(Component.m_237113_("No remembered place available."));
                                         return 0;
                                     }
                                     WBRRuntimeEffects.leaveTraces(player, pos);
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237113_("WBR traces spawned at remembered place " + formatPos(pos)),
                                             false);
                                     return 1;
@@ -193,14 +193,14 @@ public final class EventCommand {
                 .then(Commands.m_82127_("structure")
                         .then(Commands.m_82127_("chapel_here")
                                 .executes(context -> {
-                                    ServerPlayer player = ((CommandSourceStack) context.getSource()).m_81375_();
+                                    ServerPlayer player = context.getSource().m_81375_();
                                     // Build 28 blocks ahead along the player's look direction
                                     Vec3 look = player.m_20154_().m_82541_().m_82490_(28.0D);
                                     net.minecraft.core.BlockPos built = SilentChapelBuilder.buildNear(
                                             player.m_284548_(),
                                             net.minecraft.core.BlockPos.m_274561_(player.m_20185_() + look.f_82479_, player.m_20186_(), player.m_20189_() + look.f_82481_)
                                     );
-                                    ((CommandSourceStack) context.getSource()).m_288197_(
+                                    context.getSource().m_288197_(
                                             () -> Component.m_237113_("Silent Chapel built at " + formatPos(built)),
                                             false);
                                     return 1;

@@ -155,7 +155,7 @@ public class WBRBetaEntity extends PathfinderMob {
 
          // Picks the closest player that passes the m_6084_ and m_5833_ filters. Anyone beyond
          // 9216 (96 squared, the same measure as the 6.25 arrival check) counts as no target.
-         ServerPlayer target = (ServerPlayer)((ServerLevel)this.m_9236_()).m_6907_().stream().filter((player) -> {
+         ServerPlayer target = ((ServerLevel)this.m_9236_()).m_6907_().stream().filter((player) -> {
             return player != null && player.m_6084_() && !player.m_5833_();
          }).min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
          if (target != null && this.m_20280_(target) > 9216.0) {
@@ -513,7 +513,7 @@ public class WBRBetaEntity extends PathfinderMob {
       Vec3 look = target.m_20154_().m_82541_();
       // Aims at the mob's mid-height from the player's eye. Both vectors are normalized, so 0.45
       // bounds the angle between them, about 63 degrees.
-      Vec3 toMe = this.m_20182_().m_82520_(0.0, (double)this.m_20206_() * 0.5, 0.0).m_82546_(target.m_146892_()).m_82541_();
+      Vec3 toMe = this.m_20182_().m_82520_(0.0, this.m_20206_() * 0.5, 0.0).m_82546_(target.m_146892_()).m_82541_();
       return look.m_82526_(toMe) > 0.45;
    }
 
@@ -573,8 +573,8 @@ public class WBRBetaEntity extends PathfinderMob {
       for(int tries = 0; tries < 48; ++tries) {
          double angle = random.m_188500_() * 3.141592653589793 * 2.0;
          radius = 30 + random.m_188503_(21);
-         x = reference.m_123341_() + Mth.m_14107_(Math.cos(angle) * (double)radius);
-         z = reference.m_123343_() + Mth.m_14107_(Math.sin(angle) * (double)radius);
+         x = reference.m_123341_() + Mth.m_14107_(Math.cos(angle) * radius);
+         z = reference.m_123343_() + Mth.m_14107_(Math.sin(angle) * radius);
          int surfaceY = level.m_6924_(Heightmap.Types.WORLD_SURFACE, x, z);
          base = new BlockPos(x, Math.max(level.m_141937_() + 1, surfaceY), z);
          if (hasSpawnSpace(level, base) || isWaterSpawn(level, base)) {
@@ -586,8 +586,8 @@ public class WBRBetaEntity extends PathfinderMob {
       for(int tries = 0; tries < 24; ++tries) {
          double angle = random.m_188500_() * 3.141592653589793 * 2.0;
          radius = 30 + random.m_188503_(21);
-         x = reference.m_123341_() + Mth.m_14107_(Math.cos(angle) * (double)radius);
-         z = reference.m_123343_() + Mth.m_14107_(Math.sin(angle) * (double)radius);
+         x = reference.m_123341_() + Mth.m_14107_(Math.cos(angle) * radius);
+         z = reference.m_123343_() + Mth.m_14107_(Math.sin(angle) * radius);
          base = new BlockPos(x, reference.m_123342_(), z);
          // Carving happens before the check, so failed tries still leave cleared cells.
          carveSpawnCell(level, base);

@@ -53,14 +53,14 @@ public class WhisperMaw extends AbstractRiftHorror {
    }
 
    protected SoundEvent getRiftAmbientSound() {
-      return (SoundEvent)ModSounds.WHISPER_MAW_AMBIENT.get();
+      return ModSounds.WHISPER_MAW_AMBIENT.get();
    }
 
    protected SoundEvent getRiftHurtSound() {
-      return (SoundEvent)ModSounds.WHISPER_MAW_HURT.get();
+      return ModSounds.WHISPER_MAW_HURT.get();
    }
 
    protected SoundEvent getRiftDeathSound() {
-      return (SoundEvent)ModSounds.WHISPER_MAW_DEATH.get();
+      return ModSounds.WHISPER_MAW_DEATH.get();
    }
 }

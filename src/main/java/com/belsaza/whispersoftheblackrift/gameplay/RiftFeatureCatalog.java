@@ -59,8 +59,8 @@ public final class RiftFeatureCatalog {
         add(morning, particles("dust_circle", TimeWindow.MORNING, "Smoke rings appear around the player.", "Dust circles your feet in perfect silence.", ParticleTypes.f_123777_));
         // Wrapping the registry lookup in a Supplier means ModEntities.DAWN_WAILER.get() is not
         // called while the catalog is built. It only runs when the scare's action runs.
-        add(morning, spawn("dawn_wailer_spawn", TimeWindow.MORNING, "Spawns a Dawn Wailer during morning.", "The Dawn Wailer has found the morning trail.", () -> (EntityType)ModEntities.DAWN_WAILER.get(), 1));
-        add(morning, spawn("pale_watcher_spawn", TimeWindow.MORNING, "Spawns a Pale Watcher during morning.", "A Pale Watcher opens its eyes beneath the sky.", () -> (EntityType)ModEntities.PALE_WATCHER.get(), 1));
+        add(morning, spawn("dawn_wailer_spawn", TimeWindow.MORNING, "Spawns a Dawn Wailer during morning.", "The Dawn Wailer has found the morning trail.", () -> ModEntities.DAWN_WAILER.get(), 1));
+        add(morning, spawn("pale_watcher_spawn", TimeWindow.MORNING, "Spawns a Pale Watcher during morning.", "A Pale Watcher opens its eyes beneath the sky.", () -> ModEntities.PALE_WATCHER.get(), 1));
         add(morning, soundMessage("false_rooster", TimeWindow.MORNING, "A distorted rooster-like scream plays.", "minecraft:entity.phantom.ambient", 1.0f, 1.8f, "A rooster call stretches into something hungry."));
         add(morning, effect("shadow_blink", TimeWindow.MORNING, "A short darkness pulse happens in morning.", "Your shadow lags behind your body.", MobEffects.f_216964_, 20 * 4, 0));
         add(morning, whisper("broken_prayer", TimeWindow.MORNING, "A broken prayer appears in chat.", "Do not thank the morning."));
@@ -104,14 +104,14 @@ public final class RiftFeatureCatalog {
         add(night, square("glass_teeth", TimeWindow.NIGHT, "A witch-particle jumpscare with glass.", "A grin of glass snaps shut.", ParticleTypes.f_123771_, "minecraft:block.glass.break"));
         add(night, whisper("grave_murmur", TimeWindow.NIGHT, "A graveyard-style whisper appears.", "The graves are speaking in plural."));
         add(night, soundMessage("phantom_tide", TimeWindow.NIGHT, "Phantom ambience surges overhead.", "minecraft:entity.phantom.ambient", 1.2f, 0.6f, "A phantom tide rolls above the treeline."));
-        add(night, spawn("lantern_widow_spawn", TimeWindow.NIGHT, "Spawns a Lantern Widow at night.", "A Lantern Widow crawls out of the dark.", () -> (EntityType)ModEntities.LANTERN_WIDOW.get(), 1));
-        add(night, spawn("nocturne_crawler_spawn", TimeWindow.NIGHT, "Spawns a Nocturne Crawler at night.", "The Nocturne Crawler drags itself toward you.", () -> (EntityType)ModEntities.NOCTURNE_CRAWLER.get(), 1));
-        add(night, spawn("whisper_maw_spawn", TimeWindow.NIGHT, "Spawns a Whisper Maw at night.", "A Whisper Maw opens somewhere nearby.", () -> (EntityType)ModEntities.WHISPER_MAW.get(), 1));
-        add(night, spawn("chapel_strider_spawn", TimeWindow.NIGHT, "Spawns a Chapel Strider at night.", "A Chapel Strider crosses the ruined aisle.", () -> (EntityType)ModEntities.CHAPEL_STRIDER.get(), 1));
-        add(night, spawn("gloom_howler_spawn", TimeWindow.NIGHT, "Spawns a Gloom Howler at night.", "The Gloom Howler strings its bow in the dark.", () -> (EntityType)ModEntities.GLOOM_HOWLER.get(), 1));
-        add(night, spawn("veil_reaper_spawn", TimeWindow.NIGHT, "Spawns a Veil Reaper at night.", "A Veil Reaper enters from the tree line.", () -> (EntityType)ModEntities.VEIL_REAPER.get(), 1));
-        add(night, spawn("hollow_archer_spawn", TimeWindow.NIGHT, "Spawns a Hollow Archer at night.", "A Hollow Archer has found your silhouette.", () -> (EntityType)ModEntities.HOLLOW_ARCHER.get(), 1));
-        add(night, spawn("rift_chanter_spawn", TimeWindow.NIGHT, "Spawns a Rift Chanter at night.", "The Rift Chanter whispers prayers with a bowstring.", () -> (EntityType)ModEntities.RIFT_CHANTER.get(), 1));
+        add(night, spawn("lantern_widow_spawn", TimeWindow.NIGHT, "Spawns a Lantern Widow at night.", "A Lantern Widow crawls out of the dark.", () -> ModEntities.LANTERN_WIDOW.get(), 1));
+        add(night, spawn("nocturne_crawler_spawn", TimeWindow.NIGHT, "Spawns a Nocturne Crawler at night.", "The Nocturne Crawler drags itself toward you.", () -> ModEntities.NOCTURNE_CRAWLER.get(), 1));
+        add(night, spawn("whisper_maw_spawn", TimeWindow.NIGHT, "Spawns a Whisper Maw at night.", "A Whisper Maw opens somewhere nearby.", () -> ModEntities.WHISPER_MAW.get(), 1));
+        add(night, spawn("chapel_strider_spawn", TimeWindow.NIGHT, "Spawns a Chapel Strider at night.", "A Chapel Strider crosses the ruined aisle.", () -> ModEntities.CHAPEL_STRIDER.get(), 1));
+        add(night, spawn("gloom_howler_spawn", TimeWindow.NIGHT, "Spawns a Gloom Howler at night.", "The Gloom Howler strings its bow in the dark.", () -> ModEntities.GLOOM_HOWLER.get(), 1));
+        add(night, spawn("veil_reaper_spawn", TimeWindow.NIGHT, "Spawns a Veil Reaper at night.", "A Veil Reaper enters from the tree line.", () -> ModEntities.VEIL_REAPER.get(), 1));
+        add(night, spawn("hollow_archer_spawn", TimeWindow.NIGHT, "Spawns a Hollow Archer at night.", "A Hollow Archer has found your silhouette.", () -> ModEntities.HOLLOW_ARCHER.get(), 1));
+        add(night, spawn("rift_chanter_spawn", TimeWindow.NIGHT, "Spawns a Rift Chanter at night.", "The Rift Chanter whispers prayers with a bowstring.", () -> ModEntities.RIFT_CHANTER.get(), 1));
         add(night, teleport("corridor_turn", TimeWindow.NIGHT, "The player is displaced slightly at night.", "The corridor is one block longer than before."));
         add(night, combo("backward_stars", TimeWindow.NIGHT, "Enchanted particles and darkness simulate backwards stars.", "The sky rewinds without moving.", "minecraft:block.note_block.chime", ParticleTypes.f_123809_, MobEffects.f_216964_, 20 * 4, 0));
         add(night, soundMessage("stairwell_rattle", TimeWindow.NIGHT, "Chain rattles from a stairwell.", "minecraft:block.chain.step", 1.0f, 0.5f, "Something is climbing without using stairs."));
@@ -130,8 +130,8 @@ public final class RiftFeatureCatalog {
         add(anytime, soundMessage("rift_ping", TimeWindow.ANYTIME, "A subtle bell ping happens anytime.", "minecraft:block.note_block.bell", 0.7f, 0.8f, "A clean ping measures the silence."));
         add(anytime, footsteps("behind_you", TimeWindow.ANYTIME, "Footsteps play from behind the player.", "There is always one step behind you.", "minecraft:block.chain.step"));
         add(anytime, particles("dust_whorl", TimeWindow.ANYTIME, "Smoke spirals rise around the player.", "Dust rises in a perfect spiral.", ParticleTypes.f_123762_));
-        add(anytime, spawn("ashen_pilgrim_spawn", TimeWindow.ANYTIME, "Spawns an Ashen Pilgrim any time.", "An Ashen Pilgrim crosses the nearest path.", () -> (EntityType)ModEntities.ASHEN_PILGRIM.get(), 1));
-        add(anytime, spawn("sleepwalker_spawn", TimeWindow.ANYTIME, "Spawns a Sleepwalker any time.", "A Sleepwalker wakes only when it sees you.", () -> (EntityType)ModEntities.SLEEPWALKER.get(), 1));
+        add(anytime, spawn("ashen_pilgrim_spawn", TimeWindow.ANYTIME, "Spawns an Ashen Pilgrim any time.", "An Ashen Pilgrim crosses the nearest path.", () -> ModEntities.ASHEN_PILGRIM.get(), 1));
+        add(anytime, spawn("sleepwalker_spawn", TimeWindow.ANYTIME, "Spawns a Sleepwalker any time.", "A Sleepwalker wakes only when it sees you.", () -> ModEntities.SLEEPWALKER.get(), 1));
         add(anytime, effect("minor_darkness", TimeWindow.ANYTIME, "Short darkness burst available anytime.", "A brief shadow passes through your eyes.", MobEffects.f_216964_, 20 * 3, 0));
         add(anytime, effect("minor_blindness", TimeWindow.ANYTIME, "Short blindness burst available anytime.", "Your vision blinks before you do.", MobEffects.f_19610_, 20 * 2, 0));
         add(anytime, effect("slow_breath", TimeWindow.ANYTIME, "Temporary slowdown available anytime.", "The air thickens around your chest.", MobEffects.f_19597_, 20 * 4, 0));

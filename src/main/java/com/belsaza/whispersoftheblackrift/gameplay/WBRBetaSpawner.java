@@ -9,9 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -269,12 +267,12 @@ public final class WBRBetaSpawner {
 
     private static void playWarningSound(ServerPlayer player) {
         player.m_284548_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                (SoundEvent) ModSounds.WBR_FOOTSTEP.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                ModSounds.WBR_FOOTSTEP.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
     }
 
     private static void playSpawnSound(ServerPlayer player) {
         player.m_284548_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                (SoundEvent) ModSounds.WBR_BETA_HORROR_SOUND.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
+                ModSounds.WBR_BETA_HORROR_SOUND.get(), SoundSource.HOSTILE, 1.0F, 1.0F);
     }
 
     /**
@@ -287,7 +285,7 @@ public final class WBRBetaSpawner {
         if (requireNoDuplicate && hasNearbyWbrBeta(player)) {
             return false;
         }
-        WBRBetaEntity beta = (WBRBetaEntity) ((EntityType) ModEntities.WBR_BETA.get()).m_20615_(level);
+        WBRBetaEntity beta = ModEntities.WBR_BETA.get().m_20615_(level);
         if (beta == null) {
             return false;
         }
