@@ -31,11 +31,11 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "whispersoftheblackrift")
 public final class EventCommand {
     private static final DynamicCommandExceptionType UNKNOWN_EVENT =
-            new DynamicCommandExceptionType(name -> Component.m_237110_("command.whispersoftheblackrift.event.unknown", new Object[]{name}));
+            new DynamicCommandExceptionType(name -> Component.m_237110_("command.whispersoftheblackrift.event.unknown", name));
     private static final DynamicCommandExceptionType FAILED_EVENT =
-            new DynamicCommandExceptionType(name -> Component.m_237110_("command.whispersoftheblackrift.event.failed", new Object[]{name}));
+            new DynamicCommandExceptionType(name -> Component.m_237110_("command.whispersoftheblackrift.event.failed", name));
     private static final DynamicCommandExceptionType PENDING_EVENT =
-            new DynamicCommandExceptionType(name -> Component.m_237110_("command.whispersoftheblackrift.event.pending", new Object[]{name}));
+            new DynamicCommandExceptionType(name -> Component.m_237110_("command.whispersoftheblackrift.event.pending", name));
 
     private EventCommand() {
     }
@@ -196,9 +196,9 @@ public final class EventCommand {
                                     ServerPlayer player = context.getSource().m_81375_();
                                     // Build 28 blocks ahead along the player's look direction
                                     Vec3 look = player.m_20154_().m_82541_().m_82490_(28.0D);
-                                    net.minecraft.core.BlockPos built = SilentChapelBuilder.buildNear(
+                                    BlockPos built = SilentChapelBuilder.buildNear(
                                             player.m_284548_(),
-                                            net.minecraft.core.BlockPos.m_274561_(player.m_20185_() + look.f_82479_, player.m_20186_(), player.m_20189_() + look.f_82481_)
+                                            BlockPos.m_274561_(player.m_20185_() + look.f_82479_, player.m_20186_(), player.m_20189_() + look.f_82481_)
                                     );
                                     context.getSource().m_288197_(
                                             () -> Component.m_237113_("Silent Chapel built at " + formatPos(built)),
@@ -253,9 +253,9 @@ public final class EventCommand {
 
         if (normalized.equals("silent_chapel")) {
             Vec3 look = player.m_20154_().m_82541_().m_82490_(28.0D);
-            net.minecraft.core.BlockPos built = SilentChapelBuilder.buildNear(
+            BlockPos built = SilentChapelBuilder.buildNear(
                     player.m_284548_(),
-                    net.minecraft.core.BlockPos.m_274561_(player.m_20185_() + look.f_82479_, player.m_20186_(), player.m_20189_() + look.f_82481_)
+                    BlockPos.m_274561_(player.m_20185_() + look.f_82479_, player.m_20186_(), player.m_20189_() + look.f_82481_)
             );
             source.m_288197_(() -> Component.m_237113_("Silent Chapel built at " + formatPos(built)), false);
             return 1;

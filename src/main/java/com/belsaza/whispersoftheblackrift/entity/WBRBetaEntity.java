@@ -120,7 +120,7 @@ public class WBRBetaEntity extends PathfinderMob {
          this.announcedJoin = true;
          MinecraftServer server = this.m_9236_().m_7654_();
          if (server != null) {
-            server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.joined", new Object[]{this.m_5446_()}).m_130940_(ChatFormatting.YELLOW), false);
+            server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.joined", this.m_5446_()).m_130940_(ChatFormatting.YELLOW), false);
          }
 
       }
@@ -130,7 +130,7 @@ public class WBRBetaEntity extends PathfinderMob {
       if (!this.m_9236_().m_5776_()) {
          MinecraftServer server = this.m_9236_().m_7654_();
          if (server != null) {
-            server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.left", new Object[]{this.m_5446_()}).m_130940_(ChatFormatting.YELLOW), false);
+            server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.left", this.m_5446_()).m_130940_(ChatFormatting.YELLOW), false);
          }
 
       }
@@ -247,12 +247,11 @@ public class WBRBetaEntity extends PathfinderMob {
     */
    private boolean tryTowerUp(ServerPlayer target) {
       BlockPos feet = this.m_20183_();
-      BlockPos standingBlock = feet;
       if (!this.m_20096_()) {
          return false;
-      } else if (!this.canReplaceForAndromeda(standingBlock)) {
+      } else if (!this.canReplaceForAndromeda(feet)) {
          return false;
-      } else if (!this.placeAndromedaBlock(standingBlock, false)) {
+      } else if (!this.placeAndromedaBlock(feet, false)) {
          return false;
       } else {
          this.m_6034_(this.m_20185_(), this.m_20186_() + 1.0, this.m_20189_());
@@ -480,8 +479,7 @@ public class WBRBetaEntity extends PathfinderMob {
                   stack = WBRBetaLoot.createBlackDyeStack();
             }
 
-            ItemStack giftStack = stack;
-            ItemEntity itemEntity = new ItemEntity(serverLevel, this.m_20185_(), this.m_20186_() + 1.0, this.m_20189_(), giftStack);
+            ItemEntity itemEntity = new ItemEntity(serverLevel, this.m_20185_(), this.m_20186_() + 1.0, this.m_20189_(), stack);
             itemEntity.m_32010_(0);
             serverLevel.m_7967_(itemEntity);
          }

@@ -44,7 +44,7 @@ public final class WBRBetaSpawner {
         if (!(event.getEntity() instanceof ServerPlayer player) || player.m_9236_().m_5776_()) {
             return;
         }
-        net.minecraft.nbt.CompoundTag data = player.getPersistentData();
+        CompoundTag data = player.getPersistentData();
         // Seeded only when absent, so logging in again does not push an existing check later.
         if (!data.m_128441_(NEXT_CHECK_KEY)) {
             data.m_128356_(NEXT_CHECK_KEY, player.m_284548_().m_46467_() + CHECK_INTERVAL_TICKS);
@@ -57,7 +57,7 @@ public final class WBRBetaSpawner {
             return;
         }
         WBRMemoryManager.tick(player);
-        net.minecraft.nbt.CompoundTag data = player.getPersistentData();
+        CompoundTag data = player.getPersistentData();
         long now = player.m_284548_().m_46467_();
 
         // A pending spawn is served before the config toggle is read, so a spawn scheduled by a
@@ -150,7 +150,7 @@ public final class WBRBetaSpawner {
         }
 
         BlockPos targetPos = WBRBetaEntity.findSpawnPos(player, remembered);
-        net.minecraft.nbt.CompoundTag data = player.getPersistentData();
+        CompoundTag data = player.getPersistentData();
         long now = player.m_284548_().m_46467_();
         // The pending time is stored before the effects run, so isPending is already true while
         // they play.
@@ -191,7 +191,7 @@ public final class WBRBetaSpawner {
         BlockPos base = remembered != null && player.m_217043_().m_188499_() ? remembered : player.m_20183_();
         BlockPos targetPos = WBRBetaEntity.findSpawnPos(player, base);
 
-        net.minecraft.nbt.CompoundTag data = player.getPersistentData();
+        CompoundTag data = player.getPersistentData();
         long now = player.m_284548_().m_46467_();
         data.m_128356_(PENDING_SPAWN_KEY, now + WARNING_DELAY_TICKS);
         data.m_128356_(PENDING_SPAWN_POS_KEY, targetPos.m_121878_());
