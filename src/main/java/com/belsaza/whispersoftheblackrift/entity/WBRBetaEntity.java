@@ -54,14 +54,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public class WBRBetaEntity extends PathfinderMob {
    public static final Component DISPLAY_NAME;
-   /**
-    * The 7 is also written out where mining resets the cooldown; keep the two in step.
-    */
    private static final int MINING_INTERVAL_TICKS = 7;
    private static final int BUILD_INTERVAL_TICKS = 1;
    private static final int GIFT_DESPAWN_TICKS = 400;
    /**
-    * 6.25 is 2.5 squared. The arrival check in m_8107_ repeats this value as a literal.
+    * 6.25 is 2.5 squared.
     */
    private static final double ARRIVAL_DISTANCE_SQR = 6.25;
    private static final BlockState ANDROMEDA_BLOCK;
@@ -193,7 +190,7 @@ public class WBRBetaEntity extends PathfinderMob {
             this.m_20242_(false);
             this.m_20124_(Pose.STANDING);
             this.tickGroundMovement(target);
-            if (this.m_20280_(target) <= 6.25) {
+            if (this.m_20280_(target) <= ARRIVAL_DISTANCE_SQR) {
                this.deliverGift(target);
             }
 
@@ -331,7 +328,7 @@ public class WBRBetaEntity extends PathfinderMob {
             serverLevel.m_7731_(pos, ANDROMEDA_BLOCK, 3);
             serverLevel.m_142346_(this, GameEvent.f_157797_, pos);
             if (!roof) {
-               this.buildCooldown = 1;
+               this.buildCooldown = BUILD_INTERVAL_TICKS;
             }
 
             return true;
@@ -426,7 +423,7 @@ public class WBRBetaEntity extends PathfinderMob {
                this.m_6674_(InteractionHand.MAIN_HAND);
                this.m_9236_().m_46953_(toBreak, false, this);
                this.m_9236_().m_142346_(this, GameEvent.f_157794_, toBreak);
-               this.miningCooldown = 7;
+               this.miningCooldown = MINING_INTERVAL_TICKS;
             }
          }
       }
@@ -569,7 +566,7 @@ public class WBRBetaEntity extends PathfinderMob {
       BlockPos base;
       int radius;
       for(int tries = 0; tries < 48; ++tries) {
-         double angle = random.m_188500_() * 3.141592653589793 * 2.0;
+         double angle = random.m_188500_() * Math.PI * 2.0;
          radius = 30 + random.m_188503_(21);
          x = reference.m_123341_() + Mth.m_14107_(Math.cos(angle) * radius);
          z = reference.m_123343_() + Mth.m_14107_(Math.sin(angle) * radius);
@@ -582,7 +579,7 @@ public class WBRBetaEntity extends PathfinderMob {
 
       // No usable surface spot found: carve a cell at the reference height instead
       for(int tries = 0; tries < 24; ++tries) {
-         double angle = random.m_188500_() * 3.141592653589793 * 2.0;
+         double angle = random.m_188500_() * Math.PI * 2.0;
          radius = 30 + random.m_188503_(21);
          x = reference.m_123341_() + Mth.m_14107_(Math.cos(angle) * radius);
          z = reference.m_123343_() + Mth.m_14107_(Math.sin(angle) * radius);
