@@ -338,7 +338,7 @@ public class RiftHorrorModel<T extends AbstractRiftHorror> extends HierarchicalM
         // Both attack terms feed the same function with a value times pi. The second first eases
         // f_102608_ as 1 - (1 - t)^2, so t = 0.5 becomes 0.75 and that motion runs ahead of the
         // first.
-        float attack2 = Mth.m_14031_((1.0F - (1.0F - this.f_102608_) * (1.0F - this.f_102608_)) * (float) Math.PI);
+        float easedAttack = Mth.m_14031_((1.0F - (1.0F - this.f_102608_) * (1.0F - this.f_102608_)) * (float) Math.PI);
 
         // vertical bob on top of the body's rest offset
         this.body.f_104201_ += Mth.m_14031_(walk * 2.0F) * 0.6F * limbSwingAmount;
@@ -353,9 +353,9 @@ public class RiftHorrorModel<T extends AbstractRiftHorror> extends HierarchicalM
         this.head.f_104203_ = headPitch * 0.017453292F * 0.45F + Mth.m_14031_(idle * 1.1F) * 0.06F;
         this.head.f_104205_ = Mth.m_14031_(idle * 0.5F) * 0.03F;
         this.hood.f_104203_ = -0.02F + Mth.m_14031_(idle * 0.7F) * 0.03F;
-        // The jaw chatters at four times the pulse speed, and attack2 enters here with 0.85 and
+        // The jaw chatters at four times the pulse speed, and easedAttack enters here with 0.85 and
         // again with 0.30 in the attack block, 1.15 in all.
-        this.jaw.f_104203_ = config.jawBaseRotation() + 0.18F + Mth.m_14031_(ageInTicks * (config.pulseSpeed() * 4.0F)) * config.jawSwing() + attack2 * 0.85F;
+        this.jaw.f_104203_ = config.jawBaseRotation() + 0.18F + Mth.m_14031_(ageInTicks * (config.pulseSpeed() * 4.0F)) * config.jawSwing() + easedAttack * 0.85F;
 
         this.hornLeft.f_104205_ = -0.45F + Mth.m_14031_(idle * 0.33F) * 0.05F;
         this.hornRight.f_104205_ = 0.45F - Mth.m_14031_(idle * 0.33F) * 0.05F;
@@ -407,14 +407,14 @@ public class RiftHorrorModel<T extends AbstractRiftHorror> extends HierarchicalM
         // are applied only while f_102608_ is above zero.
         if (this.f_102608_ > 0.0F) {
             this.body.f_104203_ += attack * 0.08F;
-            this.head.f_104203_ += attack2 * 0.16F;
-            this.jaw.f_104203_ += attack2 * 0.30F;
+            this.head.f_104203_ += easedAttack * 0.16F;
+            this.jaw.f_104203_ += easedAttack * 0.30F;
             this.leftArm.f_104203_ -= attack * 0.55F;
-            this.rightArm.f_104203_ -= attack2 * 0.72F;
-            this.leftForearm.f_104203_ -= attack2 * 0.22F;
-            this.rightForearm.f_104203_ -= attack2 * 0.34F;
-            this.leftClaw.f_104203_ += attack2 * 0.30F;
-            this.rightClaw.f_104203_ += attack2 * 0.42F;
+            this.rightArm.f_104203_ -= easedAttack * 0.72F;
+            this.leftForearm.f_104203_ -= easedAttack * 0.22F;
+            this.rightForearm.f_104203_ -= easedAttack * 0.34F;
+            this.leftClaw.f_104203_ += easedAttack * 0.30F;
+            this.rightClaw.f_104203_ += easedAttack * 0.42F;
         }
 
         // Rage adds after the walk bob and the attack block, so it raises whatever offset those
