@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new CommandNode<>("", null, source -> true, null, null);
+    private final CommandNode<S> root = new CommandNode<>("", null, source -> true, null);
 
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         return root.addChild(command.build());

@@ -8,7 +8,6 @@ import com.mojang.brigadier.tree.CommandNode;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
     private final ArgumentType<T> type;
-    private SuggestionProvider<S> suggestions;
 
     public RequiredArgumentBuilder(String name, ArgumentType<T> type) {
         this.name = name;
@@ -19,8 +18,8 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         return new RequiredArgumentBuilder<>(name, type);
     }
 
+    // The console completes nothing, so the provider is accepted and not kept.
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
-        this.suggestions = provider;
         return this;
     }
 
@@ -31,6 +30,6 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 
     @Override
     public CommandNode<S> build() {
-        return build(name, type, suggestions);
+        return build(name, type);
     }
 }

@@ -1,16 +1,5 @@
-// Stand-in for Brigadier's com.mojang.brigadier.suggestion.Suggestions: the suggested texts.
+// Stand-in for Brigadier's com.mojang.brigadier.suggestion.Suggestions: the result type of a suggestion provider; the console completes nothing, so it holds nothing.
 package com.mojang.brigadier.suggestion;
 
-import java.util.List;
-
 public class Suggestions {
-    private final List<String> list;
-
-    public Suggestions(List<String> list) {
-        this.list = List.copyOf(list);
-    }
-
-    public List<String> getList() {
-        return list;
-    }
 }

@@ -1,30 +1,10 @@
-// Stand-in for Brigadier's com.mojang.brigadier.suggestion.SuggestionsBuilder: collects suggestions for the text being typed.
+// Stand-in for Brigadier's com.mojang.brigadier.suggestion.SuggestionsBuilder: handed to a suggestion provider; the console completes nothing, so it collects nothing.
 package com.mojang.brigadier.suggestion;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
-    private final List<String> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
-    }
-
-    public String getRemaining() {
-        return input.substring(start);
-    }
-
-    public SuggestionsBuilder suggest(String text) {
-        result.add(text);
-        return this;
-    }
-
     public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(result));
+        return CompletableFuture.completedFuture(new Suggestions());
     }
 }

@@ -5,7 +5,6 @@ import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,16 +18,13 @@ public class CommandNode<S> {
     private final ArgumentType<?> type; // null for a literal (and the root)
     private final Predicate<S> requirement;
     private Command<S> command;
-    private final SuggestionProvider<S> suggestions;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
 
-    public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command,
-                       SuggestionProvider<S> suggestions) {
+    public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
         this.name = name;
         this.type = type;
         this.requirement = requirement;
         this.command = command;
-        this.suggestions = suggestions;
     }
 
     public String getName() {
@@ -37,10 +33,6 @@ public class CommandNode<S> {
 
     public Command<S> getCommand() {
         return command;
-    }
-
-    public SuggestionProvider<S> getCustomSuggestions() {
-        return suggestions;
     }
 
     public boolean canUse(S source) {
